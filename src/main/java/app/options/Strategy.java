@@ -1,0 +1,7 @@
+package app.options;
+
+/**
+ * How a ModelLoader fetches its data.
+ */
+public interface Strategy {
+}

@@ -1,0 +1,7 @@
+package app.options;
+
+/**
+ * Writes values of type T.
+ */
+public interface ValueEncoder<T> {
+}

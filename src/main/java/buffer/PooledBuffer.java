@@ -1,0 +1,5 @@
+package buffer;
+
+public interface PooledBuffer {
+    int size();
+}

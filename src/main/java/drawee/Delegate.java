@@ -1,0 +1,7 @@
+package drawee;
+
+/**
+ * The object a BoundsProvider draws for.
+ */
+public interface Delegate {
+}

@@ -1,0 +1,7 @@
+package viewcompat;
+
+/**
+ * What ViewHelper keeps for one view.
+ */
+public class ViewState {
+}
