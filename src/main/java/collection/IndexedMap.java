@@ -55,7 +55,8 @@ public class IndexedMap<K, V> {
             return false;
         }
         for (int i = 0; i < size; i++) {
-            if (!other.containsKey(keys.get(i)) || !Objects.equals(values.get(i), other.getOrDefault(keys.get(i), null))) {
+            int index = other.keys.indexOf(keys.get(i));
+            if (index < 0 || !Objects.equals(values.get(i), other.values.get(index))) {
                 return false;
             }
         }
