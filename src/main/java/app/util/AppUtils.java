@@ -11,8 +11,8 @@ import android.view.ViewParent;
 
 import buffer.PooledBuffer;
 
-import com.bumptech.glide.manager.h_2;
-import com.bumptech.glide.manager.i_2;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.LifecycleListener;
 import com.google.android.gms.internal.ads.bg0;
 import com.google.android.gms.internal.ads.cg0;
 import com.google.android.gms.internal.ads.gk0;
@@ -66,7 +66,7 @@ import viewcompat.ViewState;
  * Several unrelated interfaces share this class. It has no instance fields, so the static
  * instances below are interchangeable.
  */
-public class AppUtils implements ValueSizer, h_2, sz, kr0, mp1, ValueSupplier, InstanceFactory {
+public class AppUtils implements ValueSizer, Lifecycle, sz, kr0, mp1, ValueSupplier, InstanceFactory {
 
 	public static final AppUtils parser = new AppUtils();
     public static final AppUtils encoder = new AppUtils();
@@ -391,12 +391,12 @@ public class AppUtils implements ValueSizer, h_2, sz, kr0, mp1, ValueSupplier, I
 	}
     
 	@Override
-    public void f(i_2 listener) {}
+    public void removeListener(LifecycleListener listener) {}
     
 	@Override
-    public void e(i_2 listener) {
-        // Unlike f, which ignores the listener, this calls i() on it right away.
-        listener.i();
+    public void addListener(LifecycleListener listener) {
+        // Unlike removeListener, which ignores the listener, this starts it right away.
+        listener.onStart();
     }
 	
     // Not supported by this base class.

@@ -16,7 +16,7 @@ import android.widget.FrameLayout;
 
 import buffer.PooledBuffer;
 
-import com.bumptech.glide.manager.i_2;
+import com.bumptech.glide.manager.LifecycleListener;
 import com.google.android.gms.internal.ads.p90;
 import com.google.android.gms.internal.ads.us0;
 import com.google.android.gms.internal.ads.wr;
@@ -235,12 +235,18 @@ public class AppUtilsTest {
     }
 
     @Test
-    public void eStartsListenerAndFIgnoresIt() {
+    public void addListenerStartsListenerAndRemoveListenerIgnoresIt() {
         int[] started = new int[1];
-        i_2 listener = () -> started[0]++;
-        utils.f(listener);
+        LifecycleListener listener = new LifecycleListener() {
+            public void onStart() { started[0]++; }
+
+            public void onStop() {}
+
+            public void onDestroy() {}
+        };
+        utils.removeListener(listener);
         assertEquals(0, started[0]);
-        utils.e(listener);
+        utils.addListener(listener);
         assertEquals(1, started[0]);
     }
 
