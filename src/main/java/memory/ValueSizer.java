@@ -1,5 +1,5 @@
 package memory;
 
 public interface ValueSizer {
-    int size2(Object value);
+    int getSize(Object value);
 }

@@ -354,7 +354,7 @@ public class AppUtils implements ValueSizer, Lifecycle, sz, kr0, mp1, ValueSuppl
 	}
 	
 	@Override
-	public int size2(final Object value) {
+	public int getSize(final Object value) {
         return ((PooledBuffer) value).size();
 	}
     

@@ -208,8 +208,8 @@ public class AppUtilsTest {
     }
 
     @Test
-    public void size2GivesBufferSize() {
-        assertEquals(7, utils.size2((PooledBuffer) () -> 7));
+    public void getSizeGivesBufferSize() {
+        assertEquals(7, utils.getSize((PooledBuffer) () -> 7));
     }
 
     @Test
