@@ -149,8 +149,8 @@ public class AppUtils implements ValueSizer, Lifecycle, sz, kr0, mp1, ValueSuppl
 
         // Never below 1, so a source smaller than the target stays at full size.
         sampleSize = Math.max(1, sampleSize);
-        // Level 2 is Log.VERBOSE. Only real downsampling is logged.
-        if (Log.isLoggable("Utils", 2) && sampleSize > 1) {
+        // Only real downsampling is logged.
+        if (Log.isLoggable("Utils", Log.VERBOSE) && sampleSize > 1) {
             Log.v("Utils", "Downsampling WEBP, sampleSize: " + sampleSize + ", target dimens: [" + targetWidth + "x" + targetHeight + "], actual dimens: [" + sourceWidth + "x" + sourceHeight + "]");
         }
 
@@ -239,7 +239,7 @@ public class AppUtils implements ValueSizer, Lifecycle, sz, kr0, mp1, ValueSuppl
        if (flagEnabled) {
 		   boolean developerMode = false;
 		   try {
-			   if (Settings.Global.getInt(context.getContentResolver(), "development_settings_enabled", 0) != 0) {
+			   if (Settings.Global.getInt(context.getContentResolver(), Settings.Global.DEVELOPMENT_SETTINGS_ENABLED, 0) != 0) {
 				   developerMode = true;
 			   }
 		   } catch (Exception exc) {
@@ -320,7 +320,7 @@ public class AppUtils implements ValueSizer, Lifecycle, sz, kr0, mp1, ValueSuppl
             os.flush();
             return os.toByteArray();
         } catch (IOException exception) {
-            if (Log.isLoggable("Utils", 5)) {
+            if (Log.isLoggable("Utils", Log.WARN)) {
                 Log.w("Utils", "Error reading data from stream", exception);
             }
             return null;
