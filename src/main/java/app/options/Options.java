@@ -2,8 +2,6 @@ package app.options;
 
 import cache.HashingMap;
 
-import collection.IndexedMap;
-
 import java.security.MessageDigest;
 
 public final class Options implements CacheKey {
@@ -36,17 +34,15 @@ public final class Options implements CacheKey {
     public final void updateDiskCacheKey(MessageDigest messageDigest) {
         int i = 0;
         while (true) {
-            IndexedMap map = this.values;
-            if (i < map.size) {
-                Option option = (Option) map.keyAt(i);
+            if (i < this.values.size) {
+                Option option = (Option) this.values.keyAt(i);
                 Object value = this.values.valueAt(i);
-                Option.Encoder encoder = option.encoder;
                 // The key is encoded once and cached. If two threads race, both produce the same
                 // bytes, and volatile publishes the result.
                 if (option.keyBytes == null) {
                     option.keyBytes = option.key.getBytes(CacheKey.CHARSET);
                 }
-                encoder.update(option.keyBytes, value, messageDigest);
+                option.encoder.update(option.keyBytes, value, messageDigest);
                 i++;
             } else {
                 return;
