@@ -45,7 +45,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
-import java.util.WeakHashMap;
 
 import memory.ValueSizer;
 
@@ -60,7 +59,6 @@ import shape.StandardTreatment;
 import supply.ValueSupplier;
 
 import viewcompat.ViewHelper;
-import viewcompat.ViewState;
 
 /**
  * Several unrelated interfaces share this class. It has no instance fields, so the static
@@ -172,18 +170,10 @@ public class AppUtils implements ValueSizer, Lifecycle, sz, kr0, mp1, ValueSuppl
 
             int rotationAngle = image.rotationAngle;
             if (rotationAngle != 90 && rotationAngle != 270) {
-                image.ensureParsed();
-
                 width = image.width;
-                image.ensureParsed();
-
                 height = image.height;
             } else {
-                image.ensureParsed();
-
                 width = image.height;
-                image.ensureParsed();
-
                 height = image.width;
             }
 
@@ -203,20 +193,12 @@ public class AppUtils implements ValueSizer, Lifecycle, sz, kr0, mp1, ValueSuppl
     */
    public static void syncParentOffset(final View view, final ElevatedDrawable drawable) {
         final ElevationOverlay overlay = drawable.state.overlay;
-        boolean overlayEnabled;
         if (overlay != null && overlay.enabled) {
-            overlayEnabled = true;
-        } else {
-            overlayEnabled = false;
-        }
-
-        if (overlayEnabled) {
             float elevation = 0.0F;
             ViewParent parent = view.getParent();
 
             while (parent instanceof View) {
                 final View parentView = (View) parent;
-                WeakHashMap<View, ViewState> viewStates = ViewHelper.states;
                 elevation += ViewHelper.Impl.getElevation(parentView);
                 parent = parent.getParent();
             }
@@ -235,7 +217,7 @@ public class AppUtils implements ValueSizer, Lifecycle, sz, kr0, mp1, ValueSuppl
     * that setting fails, it counts as disabled.
     */
    public static void updateAdDebugLogging(Context context) {
-       boolean flagEnabled = ((Boolean) wr.a.d()).booleanValue();
+       boolean flagEnabled = (Boolean) wr.a.d();
        if (flagEnabled) {
 		   boolean developerMode = false;
 		   try {
@@ -275,7 +257,7 @@ public class AppUtils implements ValueSizer, Lifecycle, sz, kr0, mp1, ValueSuppl
             text = "null";
         } else if (!(element instanceof CharSequence)) {
             if (element instanceof Character) {
-                ((Appendable) builder).append(((Character) element).charValue());
+                builder.append(((Character) element).charValue());
                 return;
             }
 
@@ -284,7 +266,7 @@ public class AppUtils implements ValueSizer, Lifecycle, sz, kr0, mp1, ValueSuppl
             text = (CharSequence) element;
         }
 
-        ((Appendable) builder).append(text);
+        builder.append(text);
     }
 
     /**
@@ -371,7 +353,7 @@ public class AppUtils implements ValueSizer, Lifecycle, sz, kr0, mp1, ValueSuppl
 	
 	@Override
     public Object getComponents(final Container container) {
-        final FirebaseInstanceId instanceId = (FirebaseInstanceId) container.get(FirebaseInstanceId.class);
+        container.get(FirebaseInstanceId.class);
         return new Registrar.a_2();
     }
 	
@@ -401,8 +383,7 @@ public class AppUtils implements ValueSizer, Lifecycle, sz, kr0, mp1, ValueSuppl
 	
     // Not supported by this base class.
     public void applyTransform(float time, float amplitude, final PathBuilder path) {
-        // Throwing null raises a NullPointerException.
-        throw null;
+        throw new NullPointerException();
     }
 
 }

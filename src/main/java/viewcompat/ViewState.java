@@ -1,7 +1,0 @@
-package viewcompat;
-
-/**
- * What ViewHelper keeps for one view.
- */
-public class ViewState {
-}
