@@ -26,10 +26,8 @@ public class ElevatedDrawable extends ColorDrawable {
         state.overlay = overlay;
     }
 
+    // Called by AppUtils.syncParentOffset once it has found the overlay enabled.
     public void updateElevation() {
-        if (state.overlay == null || !state.overlay.enabled) {
-            return;
-        }
         float amount = Math.min(state.parentElevation / FULL_OVERLAY_ELEVATION, 1.0F);
         int fill = state.fillColor;
         int over = state.overlay.color;
